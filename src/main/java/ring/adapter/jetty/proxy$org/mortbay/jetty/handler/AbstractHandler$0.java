@@ -61,7 +61,7 @@ public class AbstractHandler$0 extends AbstractHandler implements IProxy{
         if (fn != null)
             ((IFn) fn).invoke(this, s, httpservletrequest, httpservletresponse, Numbers.num(i));
         else
-            super.handle(s, httpservletrequest, httpservletresponse, i);
+            throw new UnsupportedOperationException("handle");
     }
 
     public boolean isStopped(){
@@ -76,7 +76,7 @@ public class AbstractHandler$0 extends AbstractHandler implements IProxy{
      * A mapped clone function receives the original and its result is returned as is, so it
      * decides whether state is shared.
      */
-    public Object clone(){
+    public Object clone() throws CloneNotSupportedException{
         Object fn = RT.get(__clojureFnMap, "clone");
         if (fn != null)
             return ((IFn) fn).invoke(this);
@@ -84,7 +84,7 @@ public class AbstractHandler$0 extends AbstractHandler implements IProxy{
             return super.clone();
     }
 
-    public void removeLifeCycleListener(org.mortbay.component.LifeCycle$Listener listener){
+    public void removeLifeCycleListener(org.mortbay.component.LifeCycle.Listener listener){
         Object fn = RT.get(__clojureFnMap, "removeLifeCycleListener");
         if (fn != null)
             ((IFn) fn).invoke(this, listener);
@@ -100,7 +100,7 @@ public class AbstractHandler$0 extends AbstractHandler implements IProxy{
             return super.isFailed();
     }
 
-    public void addLifeCycleListener(org.mortbay.component.LifeCycle$Listener listener){
+    public void addLifeCycleListener(org.mortbay.component.LifeCycle.Listener listener){
         Object fn = RT.get(__clojureFnMap, "addLifeCycleListener");
         if (fn != null)
             ((IFn) fn).invoke(this, listener);
@@ -132,7 +132,7 @@ public class AbstractHandler$0 extends AbstractHandler implements IProxy{
             return super.hashCode();
     }
 
-    public void doStop(){
+    public void doStop() throws Exception{
         Object fn = RT.get(__clojureFnMap, "doStop");
         if (fn != null)
             ((IFn) fn).invoke(this);
@@ -184,7 +184,7 @@ public class AbstractHandler$0 extends AbstractHandler implements IProxy{
             return super.toString();
     }
 
-    public void doStart(){
+    public void doStart() throws Exception{
         Object fn = RT.get(__clojureFnMap, "doStart");
         if (fn != null)
             ((IFn) fn).invoke(this);
