@@ -10,7 +10,8 @@ import org.mortbay.jetty.handler.AbstractHandler;
 
 /**
  * Each overridable method looks up a function under its own name in the mapping and calls it with
- * this as first argument; if the key is absent, the AbstractHandler method runs instead.
+ * this as first argument; if the key is absent, the AbstractHandler method runs instead, and handle,
+ * abstract there, throws UnsupportedOperationException.
  */
 public class AbstractHandler$0 extends AbstractHandler implements IProxy{
     /**
