@@ -64,7 +64,7 @@ static{
 public static void load()
 {
 ((IFn)inNsVar.getRawRoot()).invoke(nsSymbol);
-((IFn)(Object)new clj_params$loading__4505__auto__()).invoke();
+new clj_params$loading__4505__auto__().invoke();
 Var requestVar = cljRequestQVar;
 requestVar.setMeta((IPersistentMap)cljRequestMeta);
 requestVar.bindRoot(new clj_params$clj_request_QMARK_());
@@ -80,21 +80,21 @@ wrapVar.bindRoot(new clj_params$wrap_clj_params());
  * so a repeated call yields the same Var objects.
  */
 public static void init(){
-nsVar = ((Var)RT.var("clojure.core","ns"));
-inNsVar = ((Var)RT.var("clojure.core","in-ns"));
-nsSymbol = ((AFn)(Object)(Symbol.intern(null,"ring.middleware.clj-params")));
-withLoadingContextVar = ((Var)RT.var("clojure.core","with-loading-context"));
-fnVar = ((Var)RT.var("clojure.core","fn"));
-defnPrivateVar = ((Var)RT.var("clojure.core","defn-"));
-defnVar = ((Var)RT.var("clojure.core","defn"));
-cljRequestQVar = ((Var)RT.var("ring.middleware.clj-params","clj-request?"));
-fileKeyword = ((Keyword)(RT.keyword(null,"file")));
-lineKeyword = ((Keyword)(RT.keyword(null,"line")));
+nsVar = RT.var("clojure.core","ns");
+inNsVar = RT.var("clojure.core","in-ns");
+nsSymbol = Symbol.intern(null,"ring.middleware.clj-params");
+withLoadingContextVar = RT.var("clojure.core","with-loading-context");
+fnVar = RT.var("clojure.core","fn");
+defnPrivateVar = RT.var("clojure.core","defn-");
+defnVar = RT.var("clojure.core","defn");
+cljRequestQVar = RT.var("ring.middleware.clj-params","clj-request?");
+fileKeyword = RT.keyword(null,"file");
+lineKeyword = RT.keyword(null,"line");
 lineValue = 3;
-arglistsKeyword = ((Keyword)(RT.keyword(null,"arglists")));
+arglistsKeyword = RT.keyword(null,"arglists");
 arglistsList = PersistentList.create(Arrays.asList(new Object[] {
 RT.vector(new Object[] {Symbol.intern(null,"req")})}));
-privateKeyword = ((Keyword)(RT.keyword(null,"private")));
+privateKeyword = RT.keyword(null,"private");
 // clj-request? is marked private and takes one argument, req; the line and file entries give its
 // source location.
 cljRequestMeta = ((AFn)(Object)(RT.map(new Object[] {
@@ -107,7 +107,7 @@ RT.keyword(null,"line"),
 3, 
 RT.keyword(null,"file"), 
 "ring/middleware/clj_params.clj"})));
-wrapCljParamsVar = ((Var)RT.var("ring.middleware.clj-params","wrap-clj-params"));
+wrapCljParamsVar = RT.var("ring.middleware.clj-params","wrap-clj-params");
 wrapLineValue = 8;
 wrapArglistsList = PersistentList.create(Arrays.asList(new Object[] {
 RT.vector(new Object[] {Symbol.intern(null,"handler")})}));
