@@ -65,12 +65,10 @@ public static void load()
 {
 ((IFn)inNsVar.getRawRoot()).invoke(nsSymbol);
 new clj_params$loading__4505__auto__().invoke();
-Var requestVar = cljRequestQVar;
-requestVar.setMeta((IPersistentMap)cljRequestMeta);
-requestVar.bindRoot(new clj_params$clj_request_QMARK_());
-Var wrapVar = wrapCljParamsVar;
-wrapVar.setMeta((IPersistentMap)wrapMeta);
-wrapVar.bindRoot(new clj_params$wrap_clj_params());
+cljRequestQVar.setMeta((IPersistentMap)cljRequestMeta);
+cljRequestQVar.bindRoot(new clj_params$clj_request_QMARK_());
+wrapCljParamsVar.setMeta((IPersistentMap)wrapMeta);
+wrapCljParamsVar.bindRoot(new clj_params$wrap_clj_params());
 }
 
 
