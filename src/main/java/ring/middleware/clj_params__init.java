@@ -102,7 +102,7 @@ RT.vector(new Object[] {Symbol.intern(null,"req")})})),
 RT.keyword(null,"private"), 
 Boolean.TRUE, 
 RT.keyword(null,"line"), 
-3, 
+lineValue, 
 RT.keyword(null,"file"), 
 "ring/middleware/clj_params.clj"})));
 wrapCljParamsVar = RT.var("ring.middleware.clj-params","wrap-clj-params");
@@ -115,7 +115,7 @@ RT.keyword(null,"arglists"),
 PersistentList.create(Arrays.asList(new Object[] {
 RT.vector(new Object[] {Symbol.intern(null,"handler")})})), 
 RT.keyword(null,"line"), 
-8, 
+wrapLineValue, 
 RT.keyword(null,"file"), 
 "ring/middleware/clj_params.clj"})));
 }
