@@ -57,10 +57,10 @@ public class AbstractHandler$0 extends AbstractHandler implements IProxy{
             return super.isStopping();
     }
 
-    public void handle(java.lang.String s, javax.servlet.http.HttpServletRequest httpservletrequest, javax.servlet.http.HttpServletResponse httpservletresponse, int i){
+    public void handle(java.lang.String target, javax.servlet.http.HttpServletRequest request, javax.servlet.http.HttpServletResponse response, int dispatch){
         Object fn = RT.get(__clojureFnMap, "handle");
         if (fn != null)
-            ((IFn) fn).invoke(this, s, httpservletrequest, httpservletresponse, Numbers.num(i));
+            ((IFn) fn).invoke(this, target, request, response, Numbers.num(dispatch));
         else
             throw new UnsupportedOperationException("handle");
     }
